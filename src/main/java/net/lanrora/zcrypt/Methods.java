@@ -222,7 +222,7 @@ public class Methods {
         StringBuilder bytes = new StringBuilder();
         byte[] bytesin = ascii.getBytes();;
         for ( byte octet : bytesin ) {
-            bytes.append(Integer.toHexString(octet & 255)).append(' ');
+            bytes.append(String.format("%02x", octet & 255)).append(' ');
         }
         return bytes.toString();
     }
@@ -1117,7 +1117,7 @@ public class Methods {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss|MM-dd-yyyy");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            return "" + ((int) (sdf.parse(time).getTime() / 1000L));
+            return "" + (sdf.parse(time).getTime() / 1000L);
         } catch ( ParseException ex ) {
             return "could not parse time and date";
         }

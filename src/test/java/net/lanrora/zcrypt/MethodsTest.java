@@ -21,6 +21,7 @@ public class MethodsTest {
         assertEquals("Hi", run("Conv: Binary to ASCII", "01001000 01101001", ""));
         assertEquals("48 69 ", run("Conv: ASCII to Hex", "Hi", ""));
         assertEquals("Hi", run("Conv: Hex to ASCII", "48 69", ""));
+        assertEquals("a\t\n", run("Conv: Hex to ASCII", run("Conv: ASCII to Hex", "a\t\n", ""), ""));
         assertEquals("48 69 ", run("Conv: Binary to Hex", "01001000 01101001", ""));
         assertEquals("01001000 01101001 ", run("Conv: Hex to Binary", "48 69", ""));
         assertEquals("ff", run("Conv: Dec to Hex", "255", ""));
