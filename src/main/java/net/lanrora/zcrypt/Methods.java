@@ -165,10 +165,10 @@ public class Methods {
         return enclist;
     }
 
-    public String execMethod(String cName, String toencode, String password) {
+    public String execMethod(String methodName, String toencode, String password) {
         Method methodcall = null;
         try {
-            methodcall = getClass().getMethod(cName, toencode.getClass(), password.getClass());
+            methodcall = getClass().getMethod(methodName, toencode.getClass(), password.getClass());
         } catch ( NoSuchMethodException ex ) {
             return "method not found";
         } catch ( SecurityException ex ) {
@@ -239,17 +239,17 @@ public class Methods {
     public String bin2hex(String binary, String password) {
         binary = trim(binary);
         StringBuilder hex = new StringBuilder();
-        int a, b = binary.length();
+        int value, length = binary.length();
 
-        for ( int i = 0; i < b; i += 8 ) {
+        for ( int i = 0; i < length; i += 8 ) {
             try {
-                if ( i > b - 8 ) {
-                    a = Integer.parseInt(binary.substring(i), 2);
+                if ( i > length - 8 ) {
+                    value = Integer.parseInt(binary.substring(i), 2);
                 } else {
-                    a = Integer.parseInt(binary.substring(i, i + 8), 2);
+                    value = Integer.parseInt(binary.substring(i, i + 8), 2);
                 }
-                hex.append(String.format("%2s", Integer.toHexString(a)).replace(' ', '0'));
-            } catch ( NumberFormatException zeKa ) {
+                hex.append(String.format("%2s", Integer.toHexString(value)).replace(' ', '0'));
+            } catch ( NumberFormatException e ) {
                 hex.append("0");
             }
             hex.append(" ");
@@ -262,9 +262,9 @@ public class Methods {
         BigInteger biginteger;
         StringBuilder binary = new StringBuilder();
         String part;
-        int b = hex.length();
-        for ( int i = 0; i < b; i += 2 ) {
-            if ( i > b - 2 ) {
+        int length = hex.length();
+        for ( int i = 0; i < length; i += 2 ) {
+            if ( i > length - 2 ) {
                 part = hex.substring(i);
             } else {
                 part = hex.substring(i, i + 2);
@@ -273,7 +273,7 @@ public class Methods {
                 biginteger = new BigInteger(part, 16);
                 binary.append(String.format("%8s", biginteger.toString(2)).replace(' ', '0'));
                 binary.append(" ");
-            } catch ( NumberFormatException zeKa ) {
+            } catch ( NumberFormatException e ) {
             }
         }
         return binary.toString();
@@ -283,7 +283,7 @@ public class Methods {
         try {
             BigInteger biginteger = new BigInteger(decimal);
             return biginteger.toString(16);
-        } catch ( NumberFormatException zeKa ) {
+        } catch ( NumberFormatException e ) {
             return "error";
         }
     }
@@ -292,17 +292,17 @@ public class Methods {
         try {
             BigInteger biginteger = new BigInteger(hex, 16);
             return biginteger.toString();
-        } catch ( NumberFormatException zeKa ) {
+        } catch ( NumberFormatException e ) {
             return "error";
         }
     }
 
     //coding
-    public String genpassword(String binary, String password) {
+    public String genpassword(String lengthText, String password) {
         char[] symbols = "abdefhiknrstyzABDEFGHKNQRSTYZ23456789".toCharArray();
         int length = 8;
         try {
-            length = Integer.parseInt(binary);
+            length = Integer.parseInt(lengthText);
         } catch ( NumberFormatException e ) {
         }
         SecureRandom random = new SecureRandom();
@@ -314,11 +314,11 @@ public class Methods {
     }
 
     public String backwards(String normal, String password) {
-        StringBuilder normal0 = new StringBuilder();
+        StringBuilder reversed = new StringBuilder();
         for ( int x = normal.length() - 1; x >= 0; x-- ) {
-            normal0.append(normal.charAt(x));
+            reversed.append(normal.charAt(x));
         }
-        return normal0.toString();
+        return reversed.toString();
     }
 
     public String b64enc(String normal, String password) {
@@ -332,22 +332,22 @@ public class Methods {
     }
 
     public String caesarbf(String normal, String password) {
-        StringBuilder normal0 = new StringBuilder();
-        for ( int todo = 1; todo < 26; todo++ ) {
-            normal0.append("ROT-");
-            normal0.append(todo);
-            normal0.append(": ");
-            normal0.append(rotation(normal, todo));
-            normal0.append("\n");
+        StringBuilder result = new StringBuilder();
+        for ( int shift = 1; shift < 26; shift++ ) {
+            result.append("ROT-");
+            result.append(shift);
+            result.append(": ");
+            result.append(rotation(normal, shift));
+            result.append("\n");
         }
-        return normal0.toString();
+        return result.toString();
     }
 
     public String l33t(String normal, String password) {
         String tocode = "ieastoIEASTO";
         String withthis = "134570134570";
-        for ( int todo = 0; todo < tocode.length(); todo++ ) {
-            normal = normal.replace(tocode.charAt(todo), withthis.charAt(todo));
+        for ( int i = 0; i < tocode.length(); i++ ) {
+            normal = normal.replace(tocode.charAt(i), withthis.charAt(i));
         }
         return normal;
     }
@@ -355,8 +355,8 @@ public class Methods {
     public String del33t(String normal, String password) {
         String tocode = "134570";
         String withthis = "ieasto";
-        for ( int todo = 0; todo < tocode.length(); todo++ ) {
-            normal = normal.replace(tocode.charAt(todo), withthis.charAt(todo));
+        for ( int i = 0; i < tocode.length(); i++ ) {
+            normal = normal.replace(tocode.charAt(i), withthis.charAt(i));
         }
         return normal;
     }
@@ -412,7 +412,7 @@ public class Methods {
         return rotation(normal, 13);
     }
 
-    private String rotation(String normal, int todo) {
+    private String rotation(String normal, int shift) {
         StringBuilder result = new StringBuilder();
         for ( int idx = 0; idx < normal.length(); idx++ ) {
             char ch = normal.charAt(idx);
@@ -420,7 +420,7 @@ public class Methods {
 
             if ( 'A' <= newch && newch <= 'Z' ) {
                 newch = newch - 'A';
-                newch = (char) ((newch + todo) % 26 + 'A');
+                newch = (char) ((newch + shift) % 26 + 'A');
             }
             if ( Character.isLowerCase(ch) ) {
                 newch = Character.toLowerCase((char) newch);
@@ -430,7 +430,7 @@ public class Methods {
         return result.toString();
     }
 
-//hashy
+//hashes
     public String crypt(String inStr, String password) {
         return Crypt.crypt("CR", inStr);
     }
