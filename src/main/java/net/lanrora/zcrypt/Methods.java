@@ -220,8 +220,7 @@ public class Methods {
 
     public String asc2hex(String ascii, String password) {
         StringBuilder bytes = new StringBuilder();
-        byte[] bytesin = ascii.getBytes();;
-        for ( byte octet : bytesin ) {
+        for ( byte octet : ascii.getBytes() ) {
             bytes.append(String.format("%02x", octet & 255)).append(' ');
         }
         return bytes.toString();
@@ -322,12 +321,12 @@ public class Methods {
     }
 
     public String b64enc(String normal, String password) {
-        byte[] chars = org.bouncycastle.util.encoders.Base64.encode(normal.getBytes());
+        byte[] chars = Base64.encode(normal.getBytes());
         return new String(chars);
     }
 
     public String b64dec(String normal, String password) {
-        byte[] chars = org.bouncycastle.util.encoders.Base64.decode(normal.getBytes());
+        byte[] chars = Base64.decode(normal.getBytes());
         return new String(chars);
     }
 
@@ -420,7 +419,7 @@ public class Methods {
 
             if ( 'A' <= newch && newch <= 'Z' ) {
                 newch = newch - 'A';
-                newch = (char) ((newch + shift) % 26 + 'A');
+                newch = (newch + shift) % 26 + 'A';
             }
             if ( Character.isLowerCase(ch) ) {
                 newch = Character.toLowerCase((char) newch);
@@ -1082,8 +1081,7 @@ public class Methods {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = new Date((long) Long.parseLong(unxts) * 1000);
-            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+            Date date = new Date(Long.parseLong(unxts) * 1000);
             return sdf.format(date);
         } catch ( NumberFormatException e ) {
             return "could not parse timestamp";
@@ -1094,8 +1092,7 @@ public class Methods {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = new Date((long) Long.parseLong(unxts) * 1000);
-            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+            Date date = new Date(Long.parseLong(unxts) * 1000);
             return sdf.format(date);
         } catch ( NumberFormatException e ) {
             return "could not parse timestamp";
